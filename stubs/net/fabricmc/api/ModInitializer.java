@@ -1,0 +1,6 @@
+// Stand-in for the host (see README, stubs/).
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

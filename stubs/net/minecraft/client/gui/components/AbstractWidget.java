@@ -1,0 +1,25 @@
+// Stand-in for the host (see README, stubs/).
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.input.KeyEvent;
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget {
+    protected final int x, y, width, height;
+    private final Component message;
+
+    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+        this.message = message;
+    }
+
+    public Component getMessage() { return message; }
+
+    public boolean keyPressed(KeyEvent event) { return false; }
+
+    public abstract void extractRenderState(GuiGraphicsExtractor graphics);
+}

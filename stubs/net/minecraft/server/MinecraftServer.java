@@ -1,0 +1,42 @@
+// Stand-in for the host (see README, stubs/).
+package net.minecraft.server;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+
+/** A server on a world folder, with one level, the overworld. */
+public class MinecraftServer {
+    private final Path worldDir;
+    private final ServerLevel overworld;
+    private final PlayerList playerList = new PlayerList();
+    private boolean running = true;
+
+    /** Loads the world folder's blocks, block entities and saved data, if it holds any. */
+    public MinecraftServer(Path worldDir) {
+        this.worldDir = worldDir;
+        this.overworld = new ServerLevel(this, worldDir);
+        overworld.load(worldDir.resolve("blocks.json"));
+    }
+
+    public ServerLevel overworld() { return overworld; }
+    public Iterable<ServerLevel> getAllLevels() { return List.of(overworld); }
+    public PlayerList getPlayerList() { return playerList; }
+    public boolean isRunning() { return running; }
+
+    public void tickServer() {
+        overworld.tick();
+        ServerTickEvents.END_SERVER_TICK.handlers().forEach(handler -> handler.onEndTick(this));
+    }
+
+    /** Stops running, unloads every block entity, then writes saved data, blocks and block entities. */
+    public void stopServer() {
+        running = false;
+        overworld.unloadBlockEntities();
+        overworld.getDataStorage().saveAndJoin();
+        overworld.save(worldDir.resolve("blocks.json"));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host (see README, stubs/).
+package net.minecraft.sounds;
+
+public record SoundEvent(String location) {}
