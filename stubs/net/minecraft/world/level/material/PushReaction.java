@@ -1,4 +1,4 @@
 // Stand-in for the host (see README, stubs/).
 package net.minecraft.world.level.material;
 
-public enum PushReaction { NORMAL, DESTROY }
+public enum PushReaction { DESTROY }
