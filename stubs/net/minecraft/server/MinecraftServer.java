@@ -10,16 +10,14 @@ import net.minecraft.server.players.PlayerList;
 
 /** A server on a world folder, with one level, the overworld. */
 public class MinecraftServer {
-    private final Path worldDir;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
     private boolean running = true;
 
     /** Loads the world folder's blocks, block entities and saved data, if it holds any. */
     public MinecraftServer(Path worldDir) {
-        this.worldDir = worldDir;
         this.overworld = new ServerLevel(this, worldDir);
-        overworld.load(worldDir.resolve("blocks.json"));
+        overworld.load();
     }
 
     public ServerLevel overworld() { return overworld; }
@@ -37,6 +35,6 @@ public class MinecraftServer {
         running = false;
         overworld.unloadBlockEntities();
         overworld.getDataStorage().saveAndJoin();
-        overworld.save(worldDir.resolve("blocks.json"));
+        overworld.save();
     }
 }

@@ -33,10 +33,12 @@ import net.minecraft.world.level.storage.ValueOutput;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private final Path blocksFile;
 
     public ServerLevel(MinecraftServer server, Path worldDir) {
         this.server = server;
         this.dataStorage = new DimensionDataStorage(worldDir.resolve("data"));
+        this.blocksFile = worldDir.resolve("blocks.json");
     }
 
     public MinecraftServer getServer() { return server; }
@@ -77,7 +79,8 @@ public class ServerLevel extends Level {
         blockEntities.values().forEach(BlockEntity::setRemoved);
     }
 
-    public void save(Path file) {
+    /** Writes the blocks and their block entities to the world folder. */
+    public void save() {
         JsonArray array = new JsonArray();
         blocks.forEach((pos, state) -> {
             JsonObject entry = new JsonObject();
@@ -92,17 +95,18 @@ public class ServerLevel extends Level {
             array.add(entry);
         });
         try {
-            Files.createDirectories(file.getParent());
-            Files.writeString(file, array.toString());
+            Files.createDirectories(blocksFile.getParent());
+            Files.writeString(blocksFile, array.toString());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public void load(Path file) {
-        if (!Files.exists(file)) return;
+    /** Puts back the blocks and block entities saved in the world folder, if any. */
+    public void load() {
+        if (!Files.exists(blocksFile)) return;
         try {
-            for (JsonElement element : JsonParser.parseString(Files.readString(file)).getAsJsonArray()) {
+            for (JsonElement element : JsonParser.parseString(Files.readString(blocksFile)).getAsJsonArray()) {
                 JsonObject entry = element.getAsJsonObject();
                 BlockState state = BuiltInRegistries.BLOCK
                         .getValue(Identifier.parse(entry.get("block").getAsString())).defaultBlockState();
