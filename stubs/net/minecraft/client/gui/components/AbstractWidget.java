@@ -6,14 +6,13 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
-    protected final int x, y, width, height;
+    /** Where the widget draws; its size is not kept, since nothing here hit-tests. */
+    protected final int x, y;
     private final Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+    protected AbstractWidget(int x, int y, Component message) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
         this.message = message;
     }
 
