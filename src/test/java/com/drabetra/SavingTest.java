@@ -42,6 +42,18 @@ class SavingTest {
     }
 
     @Test
+    void unloadingAHearthInARunningServerKeepsItsNameAndFire() {
+        HearthWorld world = new HearthWorld(worldDir);
+        world.hearth(HOME);
+        world.data().register(HOME, "Home");
+        world.player.useItemOn(new ItemStack(ModItems.HEARTH_POWDER), HOME.above());
+
+        world.level.unloadBlockEntities();
+        assertEquals("Home", world.data().getName(HOME));
+        assertEquals(ModBlocks.HEARTH_FIRE, world.block(HOME.above()));
+    }
+
+    @Test
     void breakingAHearthUnregistersItAndPutsOutItsHearthFire() {
         HearthWorld world = new HearthWorld(worldDir);
         world.hearth(HOME);

@@ -5,6 +5,7 @@ import static com.drabetra.HearthWorld.HOME;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drabetra.client.HearthTravelOverlay;
@@ -19,8 +20,10 @@ import java.util.List;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +68,21 @@ class TravelTest {
         assertEquals(ModBlocks.HEARTH_FIRE, world.block(AWAY.above()));
         assertEquals("You tumble out at §aAway§r!", world.player.getOverlayMessage().getString());
         assertEquals(List.of("block.fire.extinguish", "block.fire.ambient"), world.client.player.getSounds());
+    }
+
+    @Test
+    void travelToAHearthInTheNetherLandsThePlayerInTheNether() {
+        HearthWorld world = standInLitHearth();
+        ServerLevel nether = null;
+        for (ServerLevel level : world.server.getAllLevels()) if (level != world.level) nether = level;
+        BlockPos netherHearth = new BlockPos(5, 70, 5);
+        nether.setBlock(netherHearth, ModBlocks.HEARTH_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
+        world.data().register(netherHearth, "Nether");
+        ClientPlayNetworking.send(new ModPackets.SelectDestinationPayload(HOME, netherHearth));
+        world.tick(40);
+
+        assertSame(nether, world.player.level());
+        assertEquals(List.of(5.5, 71.0, 5.5), List.of(world.player.getX(), world.player.getY(), world.player.getZ()));
     }
 
     @Test

@@ -31,13 +31,16 @@ public abstract class Level {
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** Sets the block and calls the new block's onPlace; a replaced block's entity is removed. */
+    /** Sets the block and calls the new block's onPlace; a replaced block's entity has its side effects, then is removed. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         BlockEntity oldEntity = blockEntities.remove(pos);
         loadBlock(pos, state);
-        if (oldEntity != null) oldEntity.setRemoved();
+        if (oldEntity != null) {
+            oldEntity.preRemoveSideEffects(pos, old);
+            oldEntity.setRemoved();
+        }
         state.onPlace(this, pos, old, false);
         return true;
     }

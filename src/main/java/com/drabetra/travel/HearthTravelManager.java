@@ -7,6 +7,7 @@ import com.drabetra.registry.ModBlocks;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -155,9 +156,9 @@ public class HearthTravelManager {
             if (destLevel.getBlockState(landPos).getCollisionShape(destLevel, landPos).isEmpty()) break;
             landPos = landPos.above();
         }
-        // Teleports within the player's current level; the destLevel found above is used only for
-        // the block entity, particles and sounds.
-        player.teleportTo(landPos.getX() + 0.5, landPos.getY(), landPos.getZ() + 0.5);
+        // Teleports into destLevel, which may differ from the player's current level.
+        player.teleportTo(destLevel, landPos.getX() + 0.5, landPos.getY(), landPos.getZ() + 0.5,
+                Set.of(), player.getYRot(), player.getXRot(), true);
 
         // Notify client
         ServerPlayNetworking.send(player, new ModPackets.HearthTravelArrivePayload());

@@ -80,15 +80,13 @@ public class FireplaceBlockEntity extends BlockEntity {
     }
 
     @Override
-    public void setRemoved() {
-        super.setRemoved();
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        super.preRemoveSideEffects(pos, state);
         if (level instanceof ServerLevel serverLevel) {
-            // During shutdown, chunk unloading also removes block entities; without this check
-            // every hearth would be unregistered on every stop.
             if (!serverLevel.getServer().isRunning()) return; // Skip if server is shutting down
             
-            // This runs on any removal in a running server, including normal chunk unload, not
-            // just breaking the block.
+            // This runs only when the block itself is broken or replaced; unloading its chunk, in a
+            // running server or at a stop, does not get here.
             HearthSavedData.getOrCreate(serverLevel.getServer()).unregister(worldPosition);
             // Remove the hearth fire above when the fireplace is removed.
             BlockPos firePos = worldPosition.above();

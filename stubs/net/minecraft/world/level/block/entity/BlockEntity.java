@@ -31,6 +31,9 @@ public class BlockEntity {
     public final void saveWithoutMetadata(ValueOutput output) { saveAdditional(output); }
     public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
 
+    /** Called when the block is broken or replaced, before the block entity is removed. */
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
+
     public void setRemoved() { remove = true; }
     public boolean isRemoved() { return remove; }
 }
