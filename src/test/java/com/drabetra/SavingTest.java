@@ -21,13 +21,19 @@ class SavingTest {
     @TempDir
     Path worldDir;
 
-    @Test
-    void namesAndHearthTimersSurviveARestart() {
+    /** A hearth at HOME named "Home", lit with hearth powder. */
+    private HearthWorld litHome() {
         HearthWorld world = new HearthWorld(worldDir);
         world.hearth(HOME);
-        world.hearth(AWAY);
         world.data().register(HOME, "Home");
         world.player.useItemOn(new ItemStack(ModItems.HEARTH_POWDER), HOME.above());
+        return world;
+    }
+
+    @Test
+    void namesAndHearthTimersSurviveARestart() {
+        HearthWorld world = litHome();
+        world.hearth(AWAY);
         world.tick(100);
         world.server.stopServer();
         assertTrue(world.data().isRegistered(AWAY), "the stop's unloading unregisters nothing");
@@ -43,10 +49,7 @@ class SavingTest {
 
     @Test
     void unloadingAHearthInARunningServerKeepsItsNameAndFire() {
-        HearthWorld world = new HearthWorld(worldDir);
-        world.hearth(HOME);
-        world.data().register(HOME, "Home");
-        world.player.useItemOn(new ItemStack(ModItems.HEARTH_POWDER), HOME.above());
+        HearthWorld world = litHome();
 
         world.level.unloadBlockEntities();
         assertEquals("Home", world.data().getName(HOME));
@@ -55,10 +58,7 @@ class SavingTest {
 
     @Test
     void breakingAHearthUnregistersItAndPutsOutItsHearthFire() {
-        HearthWorld world = new HearthWorld(worldDir);
-        world.hearth(HOME);
-        world.data().register(HOME, "Home");
-        world.player.useItemOn(new ItemStack(ModItems.HEARTH_POWDER), HOME.above());
+        HearthWorld world = litHome();
 
         world.set(HOME, Blocks.AIR);
         assertFalse(world.data().isRegistered(HOME));
