@@ -20,6 +20,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
+import org.lwjgl.glfw.GLFW;
+
 public class HearthExample {
     private static final BlockPos KITCHEN = new BlockPos(0, 64, 0);
     private static final BlockPos TOWER = new BlockPos(40, 64, 10);
@@ -50,7 +52,7 @@ public class HearthExample {
         player.useItemOn(powder, TOWER);
         frame();
         widget(EditBox.class, "Fireplace Name").insertText("Tower");
-        CLIENT.screen.keyPressed(new KeyEvent(257, 0, 0));
+        CLIENT.screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_ENTER, 0, 0));
 
         step("Use hearth powder on the fire above the Kitchen hearth");
         player.setPos(2.5, 64, 0.5);

@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 
 class NamingTest {
     @TempDir
@@ -42,7 +43,7 @@ class NamingTest {
         assertTrue(world.frame().contains("centered \"No other fireplaces registered yet.\" at 160,100"));
 
         world.widget(EditBox.class, "Fireplace Name").insertText("  Home ");
-        world.client.screen.keyPressed(new KeyEvent(257, 0, 0));
+        world.client.screen.keyPressed(new KeyEvent(GLFW.GLFW_KEY_ENTER, 0, 0));
         assertNull(world.client.screen);
         assertEquals("Home", world.data().getName(HOME));
 

@@ -14,6 +14,8 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Screen for naming a fireplace.
  * Displays a text field and a list of other fireplaces as read-only info.
@@ -90,7 +92,7 @@ public class FireplaceScreen extends Screen {
     public boolean keyPressed(KeyEvent event) {
         // Checked before super so the edit box never receives Enter. Returning true marks the key
         // as handled.
-        if (event.key() == 257 || event.key() == 335) { // Enter / Keypad Enter
+        if (event.key() == GLFW.GLFW_KEY_ENTER || event.key() == GLFW.GLFW_KEY_KP_ENTER) {
             save();
             return true;
         }
