@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 /**
@@ -128,7 +129,7 @@ public class HearthTravelManager {
         if (travel.srcLevel().getBlockState(srcFirePos).is(
                 ModBlocks.HEARTH_FIRE)) {
             travel.srcLevel().setBlock(srcFirePos,
-                    Blocks.FIRE.defaultBlockState(), 3);
+                    Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
         }
 
         // Find destination level (may differ from source level)
