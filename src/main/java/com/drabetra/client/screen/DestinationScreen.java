@@ -56,10 +56,8 @@ public class DestinationScreen extends Screen {
             int y = startY + (i - scrollOffset) * BUTTON_SPACING;
             String label = entry.name() + " (" + entry.pos().getX() + ", " + entry.pos().getY() + ", " + entry.pos().getZ() + ")";
 
-            // Copied per iteration so each button's handler sends its own destination.
-            BlockPos dest = entry.pos();
             this.addRenderableWidget(Button.builder(Component.literal(label),
-                    btn -> travel(dest))
+                    btn -> travel(entry.pos()))
                     .bounds(centerX - BUTTON_WIDTH / 2, y, BUTTON_WIDTH, BUTTON_HEIGHT)
                     .build());
         }
